@@ -1,0 +1,33 @@
+package com.elvelia.recipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListTest {
+
+    @Test
+    public void categoryButtonListsItsRecipesAndARowOpensThatRecipe() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity list = Screens.press(home, R.id.seafood);
+
+        assertTrue(list instanceof List);
+        ListAdapter rows = ((ListView) list.findViewById(R.id.list)).getAdapter();
+        assertEquals(9, rows.getCount());
+        assertEquals("Fish in Pepper and vinegar", rows.getItem(0));
+        assertEquals("Fish Fillets with Mushrooms", rows.getItem(8));
+
+        Activity recipe = Screens.tap(list, 1);
+        assertTrue(recipe instanceof Recpie);
+        assertEquals("Fish curls", Data.name);
+    }
+}

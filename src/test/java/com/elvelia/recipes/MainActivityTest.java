@@ -1,0 +1,47 @@
+package com.elvelia.recipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static Map<String, Integer> countByCategory(MainActivity home) {
+        Map<String, Integer> counts = new HashMap<>();
+        try (Cursor c = home.mydatabase.rawQuery(
+                "select category, count(*) from data group by category", null)) {
+            while (c.moveToNext()) {
+                counts.put(c.getString(0), c.getInt(1));
+            }
+        }
+        return counts;
+    }
+
+    @Test
+    public void firstStartSeedsTheRecipesOnceAndLaterStartsKeepThem() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, Integer> counts = countByCategory(first);
+        assertEquals(8, counts.size());
+        for (String category : new String[] {"Soup", "Salad", "Chicken", "Rice", "Snacks",
+                "Dessert", "Cocktails"}) {
+            assertEquals(category, Integer.valueOf(10), counts.get(category));
+        }
+        assertEquals(Integer.valueOf(9), counts.get("Seafood"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(first).getBoolean("firstTime", false));
+
+        // The flag is set, so a second start must not create the table again.
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(counts, countByCategory(second));
+    }
+}

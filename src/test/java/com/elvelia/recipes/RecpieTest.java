@@ -1,0 +1,34 @@
+package com.elvelia.recipes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecpieTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recipeShowsItsNameItemsAndPicture() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity recipe = Screens.tap(Screens.press(home, R.id.soup), 1);
+
+        assertEquals("Carrot Soup", text(recipe, R.id.label));
+        assertTrue(text(recipe, R.id.ing).startsWith("\n => 8 small carrots\n => 1 pint water\n =>"));
+        String method = text(recipe, R.id.method);
+        assertTrue(method.startsWith("\n \n => Grate the carrots"));
+        assertTrue(method.contains("dissolved\n \n => Season well"));
+        assertNotNull(recipe.findViewById(R.id.imageView).getBackground());
+    }
+}

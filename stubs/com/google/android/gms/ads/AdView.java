@@ -1,0 +1,16 @@
+// Stand-in for the ad service's banner: a View that the recipe layout inflates and that shows
+// nothing; loadAd reaches no server.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
