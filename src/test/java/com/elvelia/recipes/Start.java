@@ -27,7 +27,7 @@ public class Start {
         show(screen);
         String category = System.getProperty("category");
         if (category != null) {
-            screen = Screens.press(screen, find(screen.getWindow().getDecorView(), category).getId());
+            screen = Screens.press(screen, find(screen.findViewById(android.R.id.content), category).getId());
             show(screen);
             String recipe = System.getProperty("recipe");
             if (recipe != null) {
