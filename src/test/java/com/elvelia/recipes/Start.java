@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /**
  * The start, outside the plain test run: Robolectric hosts the app as Android would. It starts
@@ -27,7 +28,10 @@ public class Start {
         show(screen);
         String category = System.getProperty("category");
         if (category != null) {
-            screen = Screens.press(screen, find(screen.findViewById(android.R.id.content), category).getId());
+            ArrayList<View> buttons = new ArrayList<View>();
+            screen.findViewById(android.R.id.content)
+                    .findViewsWithText(buttons, category, View.FIND_VIEWS_WITH_TEXT);
+            screen = Screens.press(screen, buttons.get(0).getId());
             show(screen);
             String recipe = System.getProperty("recipe");
             if (recipe != null) {
@@ -40,21 +44,6 @@ public class Start {
                 show(screen);
             }
         }
-    }
-
-    private static Button find(View view, String word) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(word)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void show(Activity screen) {
