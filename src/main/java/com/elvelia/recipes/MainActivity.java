@@ -68,12 +68,14 @@ public class MainActivity extends AppCompatActivity {
         // Create and fill the recipe table only on the first launch
         if (!prefs.getBoolean("firstTime", false)) {
             // This runs only while "firstTime" reads false, which is the default passed to
-            // getBoolean on a fresh install. There is no IF NOT EXISTS, so the table is created
-            // once per set of app data and the flag alone decides when that happens. INTEGER
+            // getBoolean on a fresh install. A table left by an earlier start that stopped before
+            // the flag was set is dropped first, so the seeding starts over and the flag alone
+            // decides when the table is complete. INTEGER
             // PRIMARY KEY makes id the SQLite rowid, so an insert that reuses an existing id fails
             // with a constraint error. Every recipe below has its own id from 1 to 79. All six
             // columns are NOT NULL, so an insert that leaves one out fails rather than storing an
             // empty value. The file column has no UNIQUE constraint.
+            mydatabase.execSQL( "DROP TABLE IF EXISTS data;" );
             mydatabase.execSQL( "CREATE TABLE data (id INTEGER PRIMARY KEY UNIQUE, category TEXT NOT NULL, name TEXT NOT NULL, ingr TEXT NOT NULL, method TEXT NOT NULL, file TEXT NOT NULL);" );
             mydatabase.execSQL( "INSERT INTO data (id, category, name, ingr, method, file) VALUES (1, 'Soup', 'Asparagus Soup', '1\u00A0medium can asparagus; 1 cup milk; 1/2 ounces. cornflour or 1 ounces. flour; 1 ounce butter for extra seasoning', 'Open the can of asparagus and drain the liquid into a jug with milk; Chop the asparagus into tiny pieces; Heat the butter, stir in cornflour;Add milk and asparagus stock; Bring to boil taste and season; Put the pieces of asparagus; Heat for few minutes and serve.', 'asparagussoup');" );
             // Soup rows are ids 1, 2 and 5 through 12, ten in all. Ids do not need to be grouped
@@ -181,7 +183,8 @@ public class MainActivity extends AppCompatActivity {
             // No transaction wraps the statements above, so each insert is committed as soon as it
             // runs. This flag is written only after the last one returns. execSQL throws
             // SQLException when a statement fails, and nothing here catches it, so the exception
-            // leaves onCreate before this point and the flag stays false. commit() writes to disk
+            // leaves onCreate before this point and the flag stays false; the next start then
+            // drops the partly filled table and seeds it again. commit() writes to disk
             // before it returns, unlike apply(), so the flag is stored before any button can be
             // pressed.
             editor = prefs.edit();
