@@ -34,6 +34,7 @@ public class List extends AppCompatActivity {
             names.add(resultSet.getString(0));
         }
         resultSet.close();
+        mydatabase.close();
 
         list = (ListView)findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));

@@ -192,6 +192,8 @@ public class MainActivity extends AppCompatActivity {
             editor.putBoolean("firstTime", true);
             editor.commit();
         }
+        // Nothing after this point reads the database, so its handle is closed here.
+        mydatabase.close();
 
         // Each button id must exist in activity_main. A missing id makes findViewById return null,
         // and the next line then throws.

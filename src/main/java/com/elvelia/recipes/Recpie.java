@@ -91,6 +91,8 @@ public class Recpie extends AppCompatActivity {
         file = resultSet.getString(2);
         label.setTypeface(custom_font);
         label.setText(resultSet.getString(3));
+        resultSet.close();
+        mydatabase.close();
         ingr = ingr.replaceAll(";","\n =>");
         // Method steps get an extra blank line between them, unlike ingredients.
         met =met.replaceAll(";","\n \n =>");

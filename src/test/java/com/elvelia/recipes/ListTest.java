@@ -1,6 +1,7 @@
 package com.elvelia.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ public class ListTest {
         assertEquals(9, rows.getCount());
         assertEquals("Fish in Pepper and vinegar", rows.getItem(0));
         assertEquals("Fish Fillets with Mushrooms", rows.getItem(8));
+        assertFalse(((List) list).mydatabase.isOpen());
 
         Activity recipe = Screens.tap(list, 1);
         assertTrue(recipe instanceof Recpie);

@@ -21,10 +21,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static Map<String, Integer> countByCategory(MainActivity home) {
+    private static Map<String, Integer> countByCategory(Context context) {
         Map<String, Integer> counts = new HashMap<>();
-        try (Cursor c = home.mydatabase.rawQuery(
-                "select category, count(*) from data group by category", null)) {
+        try (SQLiteDatabase db = context.openOrCreateDatabase("recpie", Context.MODE_PRIVATE, null);
+             Cursor c = db.rawQuery("select category, count(*) from data group by category", null)) {
             while (c.moveToNext()) {
                 counts.put(c.getString(0), c.getInt(1));
             }

@@ -1,6 +1,7 @@
 package com.elvelia.recipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,5 +31,6 @@ public class RecpieTest {
         assertTrue(method.startsWith("\n \n => Grate the carrots"));
         assertTrue(method.contains("dissolved\n \n => Season well"));
         assertNotNull(recipe.findViewById(R.id.imageView).getBackground());
+        assertFalse(((Recpie) recipe).mydatabase.isOpen());
     }
 }
