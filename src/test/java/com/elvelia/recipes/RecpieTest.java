@@ -33,4 +33,13 @@ public class RecpieTest {
         assertNotNull(recipe.findViewById(R.id.imageView).getBackground());
         assertFalse(((Recpie) recipe).mydatabase.isOpen());
     }
+
+    @Test
+    public void whiteTenderChickenShowsCookingStepsAsItsMethod() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity recipe = Screens.tap(Screens.press(home, R.id.chicken), 2);
+
+        assertEquals("White tender chicken", text(recipe, R.id.label));
+        assertTrue(text(recipe, R.id.method).startsWith("\n \n => Rub the chicken"));
+    }
 }
