@@ -26,6 +26,11 @@ public class List extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
+        // After Android has ended the app's process in the background, Data.Category starts empty
+        // again; the category comes back from the saved state.
+        if (savedInstanceState != null) {
+            Data.Category = savedInstanceState.getString("Category");
+        }
 
         mydatabase = openOrCreateDatabase("recpie",MODE_PRIVATE,null);
         Cursor resultSet = mydatabase.rawQuery("select name from data where category = ? order by id",
@@ -46,5 +51,11 @@ public class List extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Category", Data.Category);
     }
 }

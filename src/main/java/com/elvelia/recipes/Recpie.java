@@ -27,6 +27,12 @@ public class Recpie extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recpie);
+        // After Android has ended the app's process in the background, Data's fields start empty
+        // again; the selection comes back from the saved state.
+        if (savedInstanceState != null) {
+            Data.Category = savedInstanceState.getString("Category");
+            Data.name = savedInstanceState.getString("name");
+        }
 
         custom_font = Typeface.createFromAsset(getAssets(),  "fonts/vijaya.ttf");
 
@@ -114,6 +120,13 @@ public class Recpie extends AppCompatActivity {
         ing.setText(ingr);
         method.setText(met);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Category", Data.Category);
+        outState.putString("name", Data.name);
     }
 
     private void showInterstitial() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -31,5 +32,18 @@ public class ListTest {
         Activity recipe = Screens.tap(list, 1);
         assertTrue(recipe instanceof Recpie);
         assertEquals("Fish curls", Data.name);
+    }
+
+    @Test
+    public void listComesBackAfterAndroidEndedTheProcess() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.press(home, R.id.seafood);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(List.class).setup().saveInstanceState(saved);
+
+        // A new process starts with Data.Category as Data.java sets it.
+        Data.Category = "";
+        Activity list = Robolectric.buildActivity(List.class).setup(saved).get();
+        assertEquals(9, ((ListView) list.findViewById(R.id.list)).getCount());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,5 +42,19 @@ public class RecpieTest {
 
         assertEquals("White tender chicken", text(recipe, R.id.label));
         assertTrue(text(recipe, R.id.method).startsWith("\n \n => Rub the chicken"));
+    }
+
+    @Test
+    public void recipeComesBackAfterAndroidEndedTheProcess() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(Screens.press(home, R.id.soup), 1);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(Recpie.class).setup().saveInstanceState(saved);
+
+        // A new process starts with Data's fields as Data.java sets them.
+        Data.Category = "";
+        Data.name = "";
+        Activity recipe = Robolectric.buildActivity(Recpie.class).setup(saved).get();
+        assertEquals("Carrot Soup", text(recipe, R.id.label));
     }
 }
