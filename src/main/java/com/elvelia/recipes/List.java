@@ -41,7 +41,7 @@ public class List extends AppCompatActivity {
         resultSet.close();
         mydatabase.close();
 
-        list = (ListView)findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

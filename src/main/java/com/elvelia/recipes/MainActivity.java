@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Each button id must exist in activity_main. A missing id makes findViewById return null,
         // and the next line then throws.
-        soup = (Button)findViewById(R.id.soup);
+        soup = findViewById(R.id.soup);
         // Every listener follows the same order: build the intent, set Data.Category, then call
         // startActivity. The intent carries no extras, so Data.Category is the only place the
         // chosen category is left for the next screen. It must be assigned before startActivity,
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The layout id is salad while the field is salads. The id has to match activity_main, not
         // the field name.
-        salads = (Button)findViewById(R.id.salad);
+        salads = findViewById(R.id.salad);
         salads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        chicken = (Button)findViewById(R.id.chicken);
+        chicken = findViewById(R.id.chicken);
         chicken.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        rice = (Button)findViewById(R.id.rice);
+        rice = findViewById(R.id.rice);
         rice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        seafood = (Button)findViewById(R.id.seafood);
+        seafood = findViewById(R.id.seafood);
         seafood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        snacks = (Button)findViewById(R.id.snacks);
+        snacks = findViewById(R.id.snacks);
         snacks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        desserts = (Button)findViewById(R.id.desserts);
+        desserts = findViewById(R.id.desserts);
         desserts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The id is cocktail, singular, while the string this button assigns is the plural
         // "Cocktails".
-        cocktail = (Button)findViewById(R.id.cocktail);
+        cocktail = findViewById(R.id.cocktail);
         cocktail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class Recpie extends AppCompatActivity {
 
 
         /**for banner add */
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addKeyword("Insurance")
                 .addKeyword("Credit")
@@ -78,7 +78,7 @@ public class Recpie extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        label = (TextView)findViewById(R.id.label);
+        label = findViewById(R.id.label);
         // The data table must already exist here with category, name, ingr, method and file
         // columns.
         mydatabase = openOrCreateDatabase("recpie",MODE_PRIVATE,null);
@@ -103,20 +103,20 @@ public class Recpie extends AppCompatActivity {
         // Method steps get an extra blank line between them, unlike ingredients.
         met =met.replaceAll(";","\n \n =>");
 
-        img = (ImageView)findViewById(R.id.imageView);
+        img = findViewById(R.id.imageView);
         // The file column must name a drawable; an unknown name gives 0, which sets no background.
         int resourceId = getResources().getIdentifier(file, "drawable", getPackageName());
         img.setBackgroundResource(resourceId);
 
-        ing_head = (TextView)findViewById(R.id.ing_heading);
+        ing_head = findViewById(R.id.ing_heading);
         ing_head.setTypeface(custom_font);
 
-        ing = (TextView)findViewById(R.id.ing);
+        ing = findViewById(R.id.ing);
 
-        method_head = (TextView)findViewById(R.id.method_heading);
+        method_head = findViewById(R.id.method_heading);
         method_head.setTypeface(custom_font);
 
-        method = (TextView)findViewById(R.id.method);
+        method = findViewById(R.id.method);
         ing.setText(ingr);
         method.setText(met);
 
