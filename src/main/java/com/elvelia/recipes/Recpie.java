@@ -43,7 +43,7 @@ public class Recpie extends AppCompatActivity {
 
         /** Create ad request. */
         AdRequest adRequest_inter = new AdRequest.Builder()
-                .setGender(1)
+                .setGender(AdRequest.GENDER_MALE)
                 .addKeyword("Forensics Online Course")
                 .addKeyword("Care")
                 .addKeyword("insurance")

@@ -3,6 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
+    public static final int GENDER_MALE = 1;
+
     public static class Builder {
         public Builder setGender(int gender) {
             return this;
